@@ -1,10 +1,11 @@
 package com.galvitra.anemoia.init;
 
 import com.galvitra.anemoia.block.AlphagrassBlock;
-import com.galvitra.anemoia.block.AlphagravelBlock;
+import com.galvitra.anemoia.AlphaGravelBlock;
 import com.galvitra.anemoia.block.LiminalityPortalBlock;
 
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,7 +24,7 @@ public class AnemoiaModBlocks {
 	 */
 	public static final DeferredBlock<Block> LIMINALITY_PORTAL = REGISTRY.register("liminality_portal", LiminalityPortalBlock::new);
 	public static final DeferredBlock<Block> ALPHAGRASS = REGISTRY.register("alphagrass", AlphagrassBlock::new);
-	public static final DeferredBlock<Block> ALPHAGRAVEL = REGISTRY.register("alphagravel", AlphagravelBlock::new);
+	public static final DeferredBlock<Block> ALPHAGRAVEL = REGISTRY.register("alphagravel", () -> new AlphaGravelBlock(BlockBehaviour.Properties.of()));
 
 	/**
 	 * Client-only, so color handler code never loads on a dedicated server.

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AdvancementProgress: done once every criterion is met.
+package net.minecraft.advancements;
+
+import java.util.*;
+
+public class AdvancementProgress {
+    private final Set<String> remaining;
+
+    public AdvancementProgress(Set<String> criteria) { remaining = new HashSet<>(criteria); }
+    public boolean grantProgress(String criterion) { return remaining.remove(criterion); }
+    public boolean isDone() { return remaining.isEmpty(); }
+}

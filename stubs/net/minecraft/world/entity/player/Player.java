@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+public abstract class Player {
+    public enum BedSleepingProblem { NOT_POSSIBLE_HERE }
+}

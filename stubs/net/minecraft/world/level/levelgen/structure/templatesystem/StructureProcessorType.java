@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's StructureProcessorType.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import com.mojang.serialization.MapCodec;
+
+public interface StructureProcessorType<P extends StructureProcessor> {
+    MapCodec<P> codec();
+}
