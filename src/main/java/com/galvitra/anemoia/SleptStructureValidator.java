@@ -7,6 +7,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class SleptStructureValidator {
@@ -89,7 +90,9 @@ public class SleptStructureValidator {
         }
     }
 
-    // Currently does nothing.
     private static void rotateStructureData(StructureStart start, Rotation rotation) {
+        for (StructurePiece piece : start.getPieces()) {
+            piece.setOrientation(rotation.rotate(piece.getOrientation()));
+        }
     }
 }
