@@ -6,10 +6,10 @@ public enum Direction {
 
     final int x, y, z;
 
-    Direction(int... step) {
-        x = step[0];
-        y = step[1];
-        z = step[2];
+    Direction(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public Direction getClockWise() {
