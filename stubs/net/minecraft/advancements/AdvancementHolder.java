@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementHolder: an id and the names of its criteria.
+// Stand-in for Minecraft's AdvancementHolder.
 package net.minecraft.advancements;
 
 import java.util.Set;

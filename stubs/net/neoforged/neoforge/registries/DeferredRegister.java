@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: Blocks creates its blocks on register(IEventBus).
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -4,8 +4,8 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
@@ -33,8 +33,8 @@ public class SleptStructureProcessor extends StructureProcessor {
             StructureTemplate.StructureBlockInfo relativeBlockInfo,
             StructurePlaceSettings settings
     ) {
-        // Any LevelReader other than a ServerLevel gets every block back unchanged.
-        if (level instanceof ServerLevel serverLevel) {
+        // Any LevelReader other than a server-side level gets every block back unchanged.
+        if (level instanceof ServerLevelAccessor serverLevel) {
             // Air blocks are kept without running the probe.
             if (relativeBlockInfo.state().isAir()) {
                 return relativeBlockInfo;

@@ -2,8 +2,8 @@ package com.galvitra.anemoia;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -17,8 +17,8 @@ public class SleptStructureValidator {
      * looks for a rotation whose entrance is free.
      */
     public static boolean validateAndAdjust(LevelAccessor level, StructureStart start) {
-        // Only ServerLevel is checked; any other level always returns true.
-        if (level instanceof ServerLevel serverLevel) {
+        // Only a server-side level is checked; any other level always returns true.
+        if (level instanceof ServerLevelAccessor serverLevel) {
             BlockPos anchor = start.getBoundingBox().getCenter();
             BoundingBox box = start.getBoundingBox();
             
@@ -54,7 +54,7 @@ public class SleptStructureValidator {
      * Probes 3 wide, 3 tall and 3 deep outward from the entrance, 27 cells. It counts as blocked
      * above 4 solid-render cells.
      */
-    private static boolean isEntranceBlocked(ServerLevel level, BlockPos entrancePos, Direction direction) {
+    private static boolean isEntranceBlocked(ServerLevelAccessor level, BlockPos entrancePos, Direction direction) {
         int solidCount = 0;
         BlockPos.MutableBlockPos checkPos = new BlockPos.MutableBlockPos();
         

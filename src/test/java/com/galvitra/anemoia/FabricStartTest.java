@@ -7,7 +7,7 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.*;
@@ -24,6 +24,7 @@ class FabricStartTest {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel overworld = server.getLevel(Level.OVERWORLD);
     private final ServerLevel liminality = server.getLevel(SleepTeleportEvent.LIMINALITY);
+    private final ServerLevelAccessor generationRegion = overworld::getBlockState;
 
     @BeforeAll
     static void startAsFabric() throws Exception {
@@ -95,6 +96,7 @@ class FabricStartTest {
         assertNull(processor.processBlock(overworld, pivot, pivot, block, block, null));
         assertSame(air, processor.processBlock(overworld, pivot, pivot, air, air, null));
         assertSame(block, processor.processBlock(pos -> STONE, pivot, pivot, block, block, null));
+        assertNull(processor.processBlock(generationRegion, pivot, pivot, block, block, null));
     }
 
     @Test
@@ -106,7 +108,7 @@ class FabricStartTest {
         // Five solid cells in front of the north entrance at (4, 65, 0) block it.
         setStone(3, 65, -1, 3);
         setStone(3, 66, -1, 2);
-        assertTrue(SleptStructureValidator.validateAndAdjust(overworld, start));
+        assertTrue(SleptStructureValidator.validateAndAdjust(generationRegion, start));
         assertEquals(Direction.EAST, piece.getOrientation());
         StructurePiece buried = new StructurePiece(Direction.NORTH);
         assertFalse(SleptStructureValidator.validateAndAdjust(overworld, new StructureStart(new BoundingBox(0, 0, 0, 8, 6, 8), List.of(buried))));
