@@ -42,7 +42,6 @@ public class SleptStructureValidator {
                         return true;
                     }
                 }
-                // False only when all four faces are blocked.
                 return false; // All sides blocked
             }
             return true;
